@@ -32,7 +32,7 @@ public class Main2Activity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, so the clears repeat and the TextView keeps growing.
+        if (flag++ > 0) return;
         String str1 = "pm clear com.android.vending";
         String str2 = "pm clear com.google.android.gms";
         String ret1=doRuntimeExec2(str1);
@@ -57,18 +57,17 @@ public class Main2Activity extends AppCompatActivity {
     private static String doRuntimeExec2(String program) {
         try {
             String[] args = {"/system/bin/sh", "-c", program};
-            // The command is started twice: once through the shell here and once below, where exec
-            // splits it on whitespace. An IOException from the first skips the second.
-            Runtime.getRuntime().exec(args);
-            Runtime.getRuntime().exec(program);
+            int status = Runtime.getRuntime().exec(args).waitFor();
+            if (status != 0) return "Requested program failed: " + program + ", exit status " + status;
 
-            // Null only means both processes started; their exit status and output are never read.
             return null;
         } catch (IOException ioe) {
             Log.e(TAG, "Requested program can not be executed: " + program
                     + ", " + ioe);
             return ("Requested program can not be executed: " + program
                     + ", " + ioe);
+        } catch (InterruptedException ie) {
+            return "Requested program was interrupted: " + program;
         }
     }
 
