@@ -35,8 +35,8 @@ public class Main2Activity extends AppCompatActivity {
         if (flag++ > 0) return;
         String str1 = "pm clear com.android.vending";
         String str2 = "pm clear com.google.android.gms";
-        String ret1=doRuntimeExec2(str1);
-        String ret2=doRuntimeExec2(str2);
+        String ret1=doRuntimeExec(str1);
+        String ret2=doRuntimeExec(str2);
         show.append("\n  step 1 =================== "+ ret1);
         show.append("\n\n  step 2 =================== "+ ret2);
         // Green only when neither start failed.
@@ -54,7 +54,7 @@ public class Main2Activity extends AppCompatActivity {
     /**
      * 执行一个shell命令，成功启动时返回null，否则返回错误信息
      */
-    private static String doRuntimeExec2(String program) {
+    private static String doRuntimeExec(String program) {
         try {
             String[] args = {"/system/bin/sh", "-c", program};
             int status = Runtime.getRuntime().exec(args).waitFor();
